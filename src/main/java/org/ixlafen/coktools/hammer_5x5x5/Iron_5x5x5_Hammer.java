@@ -1,0 +1,15 @@
+package org.ixlafen.coktools.hammer_5x5x5;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ToolMaterial;
+
+/**
+ * Adds nothing to Hammer_5x5x5; its tier is whatever material is passed in.
+ */
+public class Iron_5x5x5_Hammer extends Hammer_5x5x5 {
+
+    public Iron_5x5x5_Hammer(ToolMaterial toolMaterial, Item.Properties properties) {
+        super(toolMaterial, properties);
+    }
+
+}

@@ -1,0 +1,19 @@
+package org.ixlafen.coktools.item.hammers;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ToolMaterial;
+
+import org.ixlafen.coktools.item.custom.Hammer_3x3x1;
+
+/**
+ * Adds no behaviour; tool material and properties pass unchanged to Hammer_3x3x1.
+ */
+public class Diamond_3x3x1_Hammer extends Hammer_3x3x1
+{
+    public Diamond_3x3x1_Hammer(
+            ToolMaterial toolMaterial,
+            Item.Properties properties)
+    {
+        super(toolMaterial, properties);
+    }
+}

@@ -1,0 +1,19 @@
+package org.ixlafen.coktools.item.hammers;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ToolMaterial;
+
+import org.ixlafen.coktools.item.custom.Hammer_3x3x3;
+
+/**
+ * Adds no behaviour; tool material and properties pass unchanged to Hammer_3x3x3.
+ */
+public class Gold_3x3x3_Hammer extends Hammer_3x3x3
+{
+    public Gold_3x3x3_Hammer(
+            ToolMaterial toolMaterial,
+            Item.Properties properties)
+    {
+        super(toolMaterial, properties);
+    }
+}

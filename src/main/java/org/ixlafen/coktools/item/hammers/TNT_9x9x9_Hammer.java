@@ -1,0 +1,18 @@
+package org.ixlafen.coktools.item.hammers;
+
+import net.minecraft.world.item.Item;
+
+import org.ixlafen.coktools.item.custom.Hammer_9x9x9;
+
+/**
+ * Takes no tool material; only the properties are passed to Hammer_9x9x9.
+ */
+public class TNT_9x9x9_Hammer extends Hammer_9x9x9
+{
+
+    public TNT_9x9x9_Hammer(
+            Item.Properties pProperties)
+    {
+        super(pProperties);
+    }
+}
