@@ -86,7 +86,7 @@ public class Maul extends AxeItem {
             LivingEntity    breaker
     ) {
         // На клиенте или не для игрока — обычное поведение топора
-        if (world.isClientSide || !(breaker instanceof Player player)) {
+        if (world.isClientSide() || !(breaker instanceof Player player)) {
             // Client-side calls and non-player breakers get the plain axe result, so felling only
             // runs on the server for players.
             return super.mineBlock(stack, world, state, pos, breaker);

@@ -3,7 +3,7 @@ package org.ixlafen.coktools.item.hammers;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ToolMaterial;
 
-import org.ixlafen.coktools.item.custom.Hammer_3x3x3;
+import org.ixlafen.coktools.hammer_3x3x3.Hammer_3x3x3;
 
 /**
  * Adds no behaviour; tool material and properties pass unchanged to Hammer_3x3x3.

@@ -1,0 +1,10 @@
+// Plain stand-in for Minecraft's RenderPipelines, written from CoK Tools' callers; not the real class.
+package net.minecraft.client.renderer;
+
+import com.mojang.blaze3d.pipeline.RenderPipeline;
+
+public final class RenderPipelines {
+    public static final RenderPipeline GUI_TEXTURED = new RenderPipeline("gui_textured");
+
+    private RenderPipelines() {}
+}
