@@ -83,7 +83,7 @@ public final class Host {
 
     private static final String HELP = """
             set x y z block[prop=value,...]      fill x1 y1 z1 x2 y2 z2 block      blocks x1 y1 z1 x2 y2 z2
-            give item [count] [damage=N] [slot=N]      select 0-8      inv      drops      pickup
+            give item [count] [damage=N] [potion=water] [slot=N]      select 0-8      inv      drops      pickup
             aim x y z [face]      sneak on|off      gamemode survival|creative
             break [x y z [face]]      use      useon [x y z [face]]      useentity index
             golem x y z health      entities      tick [n]      chat      stats      log
@@ -411,6 +411,9 @@ public final class Host {
         for (int i = from + 1; i < a.length; i++) {
             if (a[i].startsWith("damage=")) stack.setDamageValue(Integer.parseInt(a[i].substring(7)));
             else if (a[i].matches("\\d+")) stack.setCount(Integer.parseInt(a[i]));
+            // potion=water: a water bottle (a potion holding water), as filling a glass bottle gives
+            else if (a[i].equals("potion=water")) stack.set(net.minecraft.core.component.DataComponents.POTION_CONTENTS,
+                    new net.minecraft.world.item.alchemy.PotionContents(net.minecraft.world.item.alchemy.Potions.WATER));
         }
         return stack;
     }
@@ -453,7 +456,8 @@ public final class Host {
 
     /** Moves every dropped item into the inventory. */
     private void pickup() {
-        for (Entity e : level.entities) {
+        // A copy: discard() takes the entity out of level.entities.
+        for (Entity e : new ArrayList<>(level.entities)) {
             if (e instanceof ItemEntity item && !e.isRemoved()) {
                 player.getInventory().add(item.getItem());
                 if (item.getItem().isEmpty()) item.discard();
@@ -737,6 +741,8 @@ public final class Host {
         if (stack == null || stack.isEmpty()) return "empty";
         StringBuilder sb = new StringBuilder().append(stack.getCount()).append("x ")
                 .append(BuiltInRegistries.ITEM.getKey(stack.getItem()));
+        net.minecraft.world.item.alchemy.PotionContents potion = stack.get(net.minecraft.core.component.DataComponents.POTION_CONTENTS);
+        if (potion != null) sb.append(" (potion ").append(potion.potion().map(h -> h.value().toString()).orElse("none")).append(')');
         if (stack.isDamageableItem()) sb.append(" (damage ").append(stack.getDamageValue()).append('/').append(stack.getMaxDamage()).append(')');
         return sb.toString();
     }

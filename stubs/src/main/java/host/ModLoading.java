@@ -110,7 +110,14 @@ record ModLoading(String modId, JsonObject json) {
             Files.writeString(file, gson.toJson(entry.getValue().toJson()) + "\n", StandardCharsets.UTF_8);
             written++;
         }
-        System.out.println(providers + " provider(s) ran; wrote " + written + " recipes and counted "
+        // Each recipe's unlock advancement (its criterion), laid out as the game's data generator does.
+        for (var entry : advancements.entries().entrySet()) {
+            Identifier id = entry.getKey().location();
+            Path file = dir.resolve("data").resolve(id.getNamespace()).resolve("advancement").resolve(id.getPath() + ".json");
+            Files.createDirectories(file.getParent());
+            Files.writeString(file, gson.toJson(entry.getValue().toJson()) + "\n", StandardCharsets.UTF_8);
+        }
+        System.out.println(providers + " provider(s) ran; wrote " + written + " recipes and "
                 + advancements.entries().size() + " advancements under " + dir);
     }
 

@@ -6,6 +6,7 @@ import net.fabricmc.fabric.api.event.player.UseBlockCallback;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -71,10 +72,14 @@ public class ServerPlayerGameMode {
             return result;
         }
         BlockState state = level.getBlockState(hit.getBlockPos());
-        if (player.isShiftKeyDown() && !stack.isEmpty()) {
-            return result;
+        if (!player.isShiftKeyDown() || stack.isEmpty()) {
+            result = state.useItemOn(stack, level, player, hand, hit);
+            result = result.consumesAction() ? result : state.useWithoutItem(level, player, hit);
+            if (result.consumesAction()) {
+                return result;
+            }
         }
-        result = state.useItemOn(stack, level, player, hand, hit);
-        return result.consumesAction() ? result : state.useWithoutItem(level, player, hit);
+        // Then the item on the block: a block item places its block against the clicked face.
+        return stack.getItem() instanceof BlockItem item ? item.place(level, player, hand, hit) : result;
     }
 }
