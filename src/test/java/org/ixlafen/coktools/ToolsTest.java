@@ -12,12 +12,19 @@ import java.util.List;
 import net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.Identifier;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.animal.golem.IronGolem;
 import net.minecraft.world.item.DyeColor;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraft.world.item.enchantment.Enchantments;
+import net.minecraft.world.item.enchantment.ItemEnchantments;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
@@ -25,6 +32,7 @@ import net.minecraft.world.level.block.CropBlock;
 import net.minecraft.world.level.block.SweetBerryBushBlock;
 import net.minecraft.world.level.block.state.BlockState;
 
+import org.ixlafen.coktools.glass_cutter.GlassCutterInteractions;
 import org.ixlafen.coktools.registries.CommonItems;
 import org.ixlafen.coktools.util.ExtraSlotsService;
 import org.junit.jupiter.api.Test;
@@ -287,6 +295,26 @@ class ToolsTest {
             assertEquals(1, cutter.getDamageValue());
         }
         assertEquals(2, game.dropped(Blocks.BUDDING_AMETHYST));
+    }
+
+    /** An enchanted book storing one enchantment at level 1. */
+    private ItemStack book(ResourceKey<Enchantment> key) {
+        ItemEnchantments.Mutable stored = new ItemEnchantments.Mutable(ItemEnchantments.EMPTY);
+        stored.set(game.level.registryAccess().lookup(Registries.ENCHANTMENT).orElseThrow().getOrThrow(key), 1);
+        ItemStack book = new ItemStack(Items.ENCHANTED_BOOK);
+        book.set(DataComponents.STORED_ENCHANTMENTS, stored.toImmutable());
+        return book;
+    }
+
+    @Test
+    void anvilRefusesOnlyASilkTouchBookOnAGlassCutter() {
+        ItemStack cutter = new ItemStack(CommonItems.IRON_GLASS_CUTTER.get());
+        ItemStack silk = book(Enchantments.SILK_TOUCH);
+        ItemStack other = book(ResourceKey.create(Registries.ENCHANTMENT, Identifier.withDefaultNamespace("unbreaking")));
+        assertTrue(GlassCutterInteractions.blocksSilkTouchCombine(cutter, silk));
+        assertFalse(GlassCutterInteractions.blocksSilkTouchCombine(cutter, other));
+        assertFalse(GlassCutterInteractions.blocksSilkTouchCombine(new ItemStack(Items.IRON_PICKAXE), silk));
+        assertFalse(GlassCutterInteractions.blocksSilkTouchCombine(cutter, ItemStack.EMPTY));
     }
 
     @Test
