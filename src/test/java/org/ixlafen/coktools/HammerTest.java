@@ -12,6 +12,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents;
 import net.minecraft.ChatFormatting;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.gui.screens.MenuScreens;
@@ -124,6 +125,19 @@ class HammerTest {
         assertEquals(9, game.dropped(Items.COBBLESTONE));
         // 1 for the normal break, 8 for the extra blocks.
         assertEquals(9, hammer.getDamageValue());
+    }
+
+    @Test
+    void areaLeavesWhatABreakListenerProtects() {
+        fill(-1, 0, 0, 1, 2, 0, STONE);
+        BlockPos claimed = new BlockPos(1, 2, 0);
+        PlayerBlockBreakEvents.BEFORE.register((level, player, pos, state, be) -> level != game.level || !pos.equals(claimed));
+        ItemStack hammer = game.hold(CommonItems.IRON_3X3X1_HAMMER.get(), 1);
+        assertTrue(game.breakBlock(new BlockPos(0, 1, 0), Direction.NORTH));
+        assertEquals(STONE, game.get(claimed));
+        assertEquals(8, count(-1, 0, 0, 1, 2, 0, Blocks.AIR.defaultBlockState()));
+        assertEquals(8, game.dropped(Items.COBBLESTONE));
+        assertEquals(8, hammer.getDamageValue());
     }
 
     @Test

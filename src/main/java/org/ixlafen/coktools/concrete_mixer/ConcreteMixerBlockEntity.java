@@ -376,7 +376,7 @@ public class ConcreteMixerBlockEntity extends BaseContainerBlockEntity implement
 
     @Override
     public CompoundTag getUpdateTag(HolderLookup.Provider registries) {
-        return super.getUpdateTag(registries);
+        return saveCustomOnly(registries);
     }
 
     public Packet<ClientGamePacketListener> getUpdatePacket() {

@@ -176,8 +176,7 @@ public class Maul extends Item {
         // then rejects it as too large.
         while (!queue.isEmpty() && logs.size() < MAX_SCAN) {
             BlockPos cur = queue.poll();
-            // The queue may hold duplicates. They are dropped here when the position is already
-            // recorded.
+            // Enqueueing skips recorded and queued cells, so only a repeated seed is dropped here.
             if (!logs.add(cur)) {
                 continue;
             }
@@ -192,7 +191,8 @@ public class Maul extends Item {
                         BlockState ns = world.getBlockState(nb);
                         // A log left out because of the cap is not recorded as a leaf either,
                         // because a log never passes isLeafLike.
-                        if (ns.getBlock() == targetLog && logs.size() + queue.size() < MAX_SCAN) {
+                        if (ns.getBlock() == targetLog && !logs.contains(nb) && !queue.contains(nb)
+                                && logs.size() + queue.size() < MAX_SCAN) {
                             queue.add(nb);
                         } else if (isLeafLike(ns)) {
                             edgeLeaves.add(nb);

@@ -303,7 +303,7 @@ public class CoKRecipeProvider extends RecipeProvider
             Ingredient.of(Items.NETHERITE_UPGRADE_SMITHING_TEMPLATE),
             Ingredient.of(CommonItems.DIAMOND_3X3X1_HAMMER.get()),
             Ingredient.of(Items.NETHERITE_INGOT),
-            RecipeCategory.TOOLS,
+            RecipeCategory.MISC,
             CommonItems.NETHERITE_3X3X1_HAMMER.get()
         ).unlocks("has_netherite_ingot", has(Items.NETHERITE_INGOT)).save(output, "netherite_3x3x1_hammer");
 

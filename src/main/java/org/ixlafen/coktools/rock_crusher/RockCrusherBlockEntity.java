@@ -662,7 +662,7 @@ public class RockCrusherBlockEntity extends BaseContainerBlockEntity implements 
 
     @Override
     public CompoundTag getUpdateTag(HolderLookup.Provider registries) {
-        return super.getUpdateTag(registries);
+        return saveCustomOnly(registries);
     }
 
     public Packet<ClientGamePacketListener> getUpdatePacket() {

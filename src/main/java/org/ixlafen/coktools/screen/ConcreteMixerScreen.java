@@ -46,9 +46,8 @@ public class ConcreteMixerScreen extends AbstractContainerScreen<ConcreteMixerMe
 
     @Override
     public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
-        // Background first, then slots and labels, then the tooltip, so each layer draws over the
-        // one before.
-        this.renderBackground(guiGraphics, mouseX, mouseY, partialTick);
+        // super.render draws the background first, then slots and labels, then the tooltip comes on
+        // top, so each layer draws over the one before.
         super.render(guiGraphics, mouseX, mouseY, partialTick);
         this.renderTooltip(guiGraphics, mouseX, mouseY);
     }

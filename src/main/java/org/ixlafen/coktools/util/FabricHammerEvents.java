@@ -118,10 +118,11 @@ public class FabricHammerEvents {
             }
         }
 
-        // This count includes the targeted block, so fuel is spent whenever any block in the area
-        // qualifies.
+        // This count leaves out the targeted block, so fuel is spent only when another block in the
+        // area qualifies.
         int validBlocks = 0;
         for (BlockPos pos : blocksToBreak) {
+            if (pos.equals(initialPos)) continue;
             BlockState state = serverLevel.getBlockState(pos);
             boolean isValid = isTNTHammer ? 
                 (!state.isAir() && state.getDestroySpeed(serverLevel, pos) >= 0 && 
@@ -161,6 +162,13 @@ public class FabricHammerEvents {
                 // The position stays in the set only while it is being broken, so any break event
                 // for it passes straight through.
                 HARVESTED_BLOCKS.add(pos);
+                // Each extra block is offered to the break listeners first, so protection can keep
+                // it.
+                if (!PlayerBlockBreakEvents.BEFORE.invoker().beforeBlockBreak(serverLevel, serverPlayer, pos, state,
+                        serverLevel.getBlockEntity(pos))) {
+                    HARVESTED_BLOCKS.remove(pos);
+                    continue;
+                }
 
                 if (isCreative) {
                     // Flag 3 updates neighbours and sends the change to clients.

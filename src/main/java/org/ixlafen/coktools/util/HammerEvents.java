@@ -29,6 +29,7 @@ import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.common.CommonHooks;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 import net.neoforged.neoforge.event.level.block.BreakBlockEvent;
 
@@ -122,10 +123,11 @@ public class HammerEvents {
             return;
         }
 
-        // The count only decides whether anything in the area is breakable; its value is not used
-        // afterwards.
+        // The count only decides whether anything in the area beyond the target is breakable; its
+        // value is not used afterwards.
         int validBlocks = 0;
         for (BlockPos pos : blocksToBreak) {
+            if (pos.equals(initialPos)) continue;
             BlockState state = level.getBlockState(pos);
             // This test is repeated in the breaking loop below, and the two must stay in step.
             boolean isValidBlock = isTNTHammer
@@ -164,6 +166,12 @@ public class HammerEvents {
                 // The position is marked before the break and cleared after it, so any break event
                 // raised for it in between hits the guard above.
                 HARVESTED_BLOCKS.add(pos);
+                // Each extra block fires its own break event, so protection can keep it.
+                if (CommonHooks.fireBlockBreak(level, serverPlayer.gameMode.getGameModeForPlayer(), serverPlayer, pos,
+                        state).isCanceled()) {
+                    HARVESTED_BLOCKS.remove(pos);
+                    continue;
+                }
 
                 if (isCreative) {
                     level.setBlock(pos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);

@@ -109,7 +109,8 @@ public class CropSlayer extends HoeItem {
                     for (int dz = -BUSH_RADIUS_XZ; dz <= BUSH_RADIUS_XZ; dz++) {
                         BlockPos pos  = center.offset(dx, dy, dz);
                         BlockState bs = world.getBlockState(pos);
-                        if (bs.getBlock() instanceof BushBlock) {
+                        // Crops are left to the harvest path, so unripe ones survive a sweep.
+                        if (bs.getBlock() instanceof BushBlock && !(bs.getBlock() instanceof CropBlock)) {
                             breakBlock(world, pos, bs, player, tool);
                             harvested.add(pos);
                         }
@@ -119,7 +120,7 @@ public class CropSlayer extends HoeItem {
         // 6) Durability & cooldown
         if (!harvested.isEmpty()) {
             // Each use costs one point of durability, however many blocks it breaks.
-            tool.hurtAndBreak(1, player, null);
+            tool.hurtAndBreak(1, player, player.getEquipmentSlotForItem(tool));
             player.getCooldowns().addCooldown(tool.getItem(), COOLDOWN);
         }
 

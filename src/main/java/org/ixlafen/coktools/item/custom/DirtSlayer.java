@@ -80,6 +80,8 @@ public class DirtSlayer extends ShovelItem {
             origin.offset(radius, radius, radius)
         )
         .filter(p -> p.distSqr(origin) <= radius * radius)
+        // The origin is left to the normal break, which drops it and charges for it.
+        .filter(p -> !p.equals(origin))
         .forEach(p -> {
             BlockState targetState = server.getBlockState(p);
             if (!isDirt(targetState)) return;
@@ -113,7 +115,7 @@ public class DirtSlayer extends ShovelItem {
             );
 
             // Each block broken costs one point of durability.
-            tool.hurtAndBreak(1, player, null);
+            tool.hurtAndBreak(1, player, player.getEquipmentSlotForItem(tool));
         });
     }
 
@@ -152,7 +154,7 @@ public class DirtSlayer extends ShovelItem {
             server.removeBlock(p, false);
             CommonHooks.handleBlockDrops(server, p, state, be, ents, player, tool);
 
-            tool.hurtAndBreak(1, player, getEquipmentSlot(tool));
+            tool.hurtAndBreak(1, player, player.getEquipmentSlotForItem(tool));
         }
     }
 }

@@ -92,7 +92,8 @@ public class LogSlayer extends AxeItem {
         // Durability is charged one point per log, so a 30-log tree costs 30.
         for (BlockPos logPos : scan.logs) {
             world.destroyBlock(logPos, true, player);
-            stack.hurtAndBreak(1, player, null);
+            stack.hurtAndBreak(1, player, player.getEquipmentSlotForItem(stack));
+            if (stack.isEmpty()) break;
         }
 
         for (BlockPos leafPos : scanLeaves(world, scan)) {
@@ -118,8 +119,10 @@ public class LogSlayer extends AxeItem {
         Set<BlockPos> edgeLeaves = new HashSet<>();
         Queue<BlockPos> queue = new ArrayDeque<>();
 
-        // Seeds from a 4x4 patch at the struck height, with dx and dz from -1 to 2, so a 2x2 trunk
-        // is fully seeded whichever of its four logs was hit.
+        // The struck position is queued whatever it now holds, since the normal break may already
+        // have removed its log. Seeds also come from a 4x4 patch at the struck height, with dx and
+        // dz from -1 to 2, so a 2x2 trunk is fully seeded whichever of its four logs was hit.
+        queue.add(start);
         for (int dx = -1; dx <= 2; dx++)
             for (int dz = -1; dz <= 2; dz++) {
                 BlockPos c = start.offset(dx, 0, dz);
@@ -127,8 +130,8 @@ public class LogSlayer extends AxeItem {
                     queue.add(c);
             }
 
-        // Flood fill over all 26 neighbours so diagonal branches are joined. A position can be
-        // queued twice; the add check drops repeats.
+        // Flood fill over all 26 neighbours so diagonal branches are joined. A position already
+        // recorded or queued is not queued again; the add check drops repeated seeds.
         while (!queue.isEmpty() && logs.size() < MAX_SCAN) {
             BlockPos cur = queue.poll();
             if (!logs.add(cur)) continue;
@@ -142,7 +145,8 @@ public class LogSlayer extends AxeItem {
 
                         // Queue growth is held within MAX_SCAN. Because of the else, a matching
                         // log past the cap is never recorded as a leaf.
-                        if (ns.getBlock() == targetLog && logs.size() + queue.size() < MAX_SCAN)
+                        if (ns.getBlock() == targetLog && !logs.contains(nb) && !queue.contains(nb)
+                                && logs.size() + queue.size() < MAX_SCAN)
                             queue.add(nb);
                         else if (ns.is(BlockTags.LEAVES))
                             edgeLeaves.add(nb);

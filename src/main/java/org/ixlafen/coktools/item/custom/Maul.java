@@ -113,7 +113,8 @@ public class Maul extends AxeItem {
             // afterwards, so the base cells are already air when replanting checks for air.
             world.destroyBlock(bp, true, player);
             // The tool loses one durability point per log, so a 20-log tree costs 20 points.
-            stack.hurtAndBreak(1, player, null);
+            stack.hurtAndBreak(1, player, player.getEquipmentSlotForItem(stack));
+            if (stack.isEmpty()) break;
         }
 
         // Ломаем листву и слои особых блоков для мангров
@@ -158,6 +159,9 @@ public class Maul extends AxeItem {
         Set<BlockPos>  edgeLeaves  = new HashSet<>();
         Queue<BlockPos> queue      = new ArrayDeque<>();
 
+        // The struck position is queued whatever it now holds, since the normal break has already
+        // removed its log.
+        queue.add(start);
         // Стартовые брёвна: 3×3 вокруг точки удара на том же уровне
         for (int x = -1; x <= 1; x++) {
             for (int z = -1; z <= 1; z++) {
@@ -173,8 +177,7 @@ public class Maul extends AxeItem {
         // isValidTree uses for an oversized tree.
         while (!queue.isEmpty() && logs.size() < MAX_SCAN) {
             BlockPos cur = queue.poll();
-            // A cell can be queued several times because enqueueing does not check logs. The set
-            // add drops the repeats here.
+            // Enqueueing skips recorded and queued cells, so only a repeated seed is dropped here.
             if (!logs.add(cur)) continue;
 
             for (int x = -1; x <= 1; x++)
@@ -185,8 +188,9 @@ public class Maul extends AxeItem {
                         BlockState ns = world.getBlockState(nb);
 
                         // This size check keeps logs plus queue from growing past MAX_SCAN
-                        // entries.
-                        if (ns.getBlock() == tar && logs.size() + queue.size() < MAX_SCAN) {
+                        // distinct entries.
+                        if (ns.getBlock() == tar && !logs.contains(nb) && !queue.contains(nb)
+                                && logs.size() + queue.size() < MAX_SCAN) {
                             queue.add(nb);
                         } else if (isLeafLike(ns)) {
                             edgeLeaves.add(nb);

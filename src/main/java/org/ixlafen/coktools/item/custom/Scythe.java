@@ -147,7 +147,7 @@ public class Scythe extends HoeItem {
         // Durability + cooldown (only once for the whole operation if we actually did something)
         if (!harvested.isEmpty()) {
             // one durability point for the whole action
-            tool.hurtAndBreak(1, player, null);
+            tool.hurtAndBreak(1, player, player.getEquipmentSlotForItem(tool));
             // The cooldown goes on the scythe item and blocks the next harvest for COOLDOWN ticks.
             player.getCooldowns().addCooldown(tool, COOLDOWN);
         }

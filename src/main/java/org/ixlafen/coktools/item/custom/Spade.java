@@ -82,6 +82,8 @@ public class Spade extends ShovelItem {
                 center.offset(-this.radius, -this.radius, -this.radius),
                 center.offset(this.radius, this.radius, this.radius))
                 .filter(pos -> pos.distSqr(center) <= this.radius * this.radius)
+                // The center is left to the normal break, which drops it and charges for it.
+                .filter(pos -> !pos.equals(center))
                 .filter(pos -> pos.getY() >= center.getY() - 1)
                 .forEach(pos -> {
                     BlockState bState = world.getBlockState(pos);
@@ -108,7 +110,7 @@ public class Spade extends ShovelItem {
 
                     world.removeBlock(pos, false);
                     CommonHooks.handleBlockDrops(world, pos, bState, be, itemEntities, player, stack);
-                    stack.hurtAndBreak(1, player, null);
+                    stack.hurtAndBreak(1, player, player.getEquipmentSlotForItem(stack));
                 });
     }
 
@@ -152,7 +154,7 @@ public class Spade extends ShovelItem {
 
             pWorld.removeBlock(nextPos, false);
             CommonHooks.handleBlockDrops(pWorld, nextPos, nextState, be, itemEntities, pAiml, pStack);
-            pStack.hurtAndBreak(1, pAiml, getEquipmentSlot(pStack));
+            pStack.hurtAndBreak(1, pAiml, pAiml.getEquipmentSlotForItem(pStack));
         }
     }
 }

@@ -78,20 +78,15 @@ public abstract class BlockEntity {
     }
 
     /** Saves this block entity's data into a plain map. */
-    public final CompoundTag saveCustomOnly() {
+    public final CompoundTag saveCustomOnly(HolderLookup.Provider registries) {
         ValueOutput output = new ValueOutput();
         saveAdditional(output);
         return output.tag();
     }
 
-    /** Loads data written by saveCustomOnly. */
-    public final void loadCustomOnly(CompoundTag tag) {
-        loadAdditional(new ValueInput(tag));
-    }
-
-    /** The data sent to clients when the chunk loads: the saved data. */
+    /** The data sent to clients when the chunk loads: empty unless a subclass sends more. */
     public CompoundTag getUpdateTag(HolderLookup.Provider registries) {
-        return saveCustomOnly();
+        return new CompoundTag();
     }
 
     public Packet<ClientGamePacketListener> getUpdatePacket() {
