@@ -18,7 +18,6 @@ import net.minecraft.world.phys.Vec3;
 
 import org.ixlafen.coktools.client.CoKToolsInfoPage;
 import org.ixlafen.coktools.concrete_mixer.ConcreteMixerBlock;
-import org.ixlafen.coktools.concrete_mixer.ConcreteMixerMenu;
 import org.ixlafen.coktools.concrete_mixer.ConcreteMixerRenderer;
 import org.ixlafen.coktools.concrete_mixer.ConcreteMixerScreen;
 import org.ixlafen.coktools.hammer_3x3x1.GetHammer3x3x1;
@@ -30,14 +29,12 @@ import org.ixlafen.coktools.hammer_5x5x1.Hammer_5x5x1;
 import org.ixlafen.coktools.hammer_5x5x5.GetHammer5x5x5;
 import org.ixlafen.coktools.hammer_5x5x5.Hammer_5x5x5;
 import org.ixlafen.coktools.hammer_9x9x9.GetHammer9x9x9;
-import org.ixlafen.coktools.hammer_9x9x9.Hammer9x9x9Menu;
 import org.ixlafen.coktools.hammer_9x9x9.Hammer_9x9x9;
 import org.ixlafen.coktools.hammer_9x9x9.TNT_9x9x9_Hammer_Screen;
 import org.ixlafen.coktools.registries.CommonBlockEntities;
 import org.ixlafen.coktools.registries.CommonBlocks;
 import org.ixlafen.coktools.registries.CommonItems;
 import org.ixlafen.coktools.registries.CommonMenus;
-import org.ixlafen.coktools.rock_crusher.RockCrusherMenu;
 import org.ixlafen.coktools.rock_crusher.RockCrusherScreen;
 import org.ixlafen.coktools.util.HammerOutlineRenderer;
 import org.ixlafen.library.infoscreen.InfoModEntry;
@@ -68,17 +65,13 @@ public class CoKToolsFabricClient implements ClientModInitializer {
         SharedPanelOverlay.registerOnce();
     }
 
-    /**
-     * Each cast assumes the menu type only ever builds that menu class. A mismatched pairing fails
-     * with ClassCastException when the screen opens.
-     */
     private void registerMenuScreens() {
         MenuScreens.register(CommonMenus.CONCRETE_MIXER_MENU.get(),
-            (menu, inv, title) -> new ConcreteMixerScreen((ConcreteMixerMenu) menu, inv, title));
+            (menu, inv, title) -> new ConcreteMixerScreen(menu, inv, title));
         MenuScreens.register(CommonMenus.ROCK_CRUSHER_MENU.get(),
-            (menu, inv, title) -> new RockCrusherScreen((RockCrusherMenu) menu, inv, title));
+            (menu, inv, title) -> new RockCrusherScreen(menu, inv, title));
         MenuScreens.register(CommonMenus.HAMMER_9X9X9_MENU.get(),
-            (menu, inv, title) -> new TNT_9x9x9_Hammer_Screen((Hammer9x9x9Menu) menu, inv, title));
+            (menu, inv, title) -> new TNT_9x9x9_Hammer_Screen(menu, inv, title));
     }
 
     private void registerBlockEntityRenderers() {

@@ -2,7 +2,6 @@ package org.ixlafen.coktools.util;
 
 import net.minecraft.tags.BlockTags;
 import net.minecraft.world.item.DyeColor;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -19,8 +18,8 @@ public class GlassUtils {
         
         // Kiểm tra kính màu (stained glass)
         for (DyeColor color : DyeColor.values()) {
-            if (state.is((Block)Blocks.STAINED_GLASS.pick(color)) ||
-                state.is((Block)Blocks.STAINED_GLASS_PANE.pick(color))) {
+            if (state.is(Blocks.STAINED_GLASS.pick(color)) ||
+                state.is(Blocks.STAINED_GLASS_PANE.pick(color))) {
                 return true;
             }
         }

@@ -53,10 +53,10 @@ public class Spade extends ShovelItem {
             // Handle digging
             if (pState.getBlock() instanceof FallingBlock) {
                 // If the block is a falling block, extend the vertical mining
-                this.digColumn(serverLevel, (ServerPlayer) pEntity, pPos, pStack, gameType);
+                this.digColumn(serverLevel, player, pPos, pStack, gameType);
             } else if (pState.is(BlockTags.MINEABLE_WITH_SHOVEL)) {
                 // Mine it in a radius
-                this.digSphere(serverLevel, (ServerPlayer) pEntity, pPos, pStack, gameType);
+                this.digSphere(serverLevel, player, pPos, pStack, gameType);
             }
         }
         // Charges the normal durability for the targeted block on top of the extra blocks.
