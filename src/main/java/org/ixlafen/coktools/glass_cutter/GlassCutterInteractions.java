@@ -75,7 +75,7 @@ public class GlassCutterInteractions {
      */
     public static boolean tryRightClickBreak(ServerLevel level, ServerPlayer player, BlockPos pos, ItemStack heldItem) {
         // Any other item returns false, so the click falls through to normal handling.
-        if (!(heldItem.getItem() instanceof org.ixlafen.coktools.glass_cutter.Glass_Cutter)) {
+        if (!(heldItem.getItem() instanceof Glass_Cutter)) {
             return false;
         }
         // Crouching skips the right-click break and leaves the click to other uses.
@@ -127,7 +127,7 @@ public class GlassCutterInteractions {
      * 尝试用玻璃刀左键破坏方块，掉落物按精准采集计算。条件满足时返回 true。
      */
     public static boolean tryLeftClickBreak(ServerLevel level, ServerPlayer player, BlockPos pos, BlockState state, ItemStack heldItem) {
-        if (!(heldItem.getItem() instanceof org.ixlafen.coktools.glass_cutter.Glass_Cutter glassCutter)) {
+        if (!(heldItem.getItem() instanceof Glass_Cutter glassCutter)) {
             return false;
         }
 
@@ -184,10 +184,10 @@ public class GlassCutterInteractions {
      * Only diamond and netherite glass cutters qualify; other tiers return false. No loot table is
      * consulted: the drop is always one budding amethyst item.
      */
-    private static boolean tryBuddingAmethystBreak(org.ixlafen.coktools.glass_cutter.Glass_Cutter glassCutter, ItemStack heldItem, BlockState state, ServerLevel level, BlockPos pos, ServerPlayer player) {
+    private static boolean tryBuddingAmethystBreak(Glass_Cutter glassCutter, ItemStack heldItem, BlockState state, ServerLevel level, BlockPos pos, ServerPlayer player) {
         ToolMaterial tier = glassCutter.getToolMaterial();
-        if (tier != org.ixlafen.coktools.glass_cutter.Glass_CutterTiers.DIAMOND
-                && tier != org.ixlafen.coktools.glass_cutter.Glass_CutterTiers.NETHERITE) {
+        if (tier != Glass_CutterTiers.DIAMOND
+                && tier != Glass_CutterTiers.NETHERITE) {
             return false;
         }
         boolean destroyed = destroyBlockExcludingPlayer(level, pos, state, player);
@@ -207,7 +207,7 @@ public class GlassCutterInteractions {
     public static boolean blocksSilkTouchCombine(ItemStack left, ItemStack right) {
         // Only a glass cutter on the left with an enchanted book carrying silk touch at any level
         // is blocked. Empty or other right stacks pass.
-        if (!(left.getItem() instanceof org.ixlafen.coktools.glass_cutter.Glass_Cutter)) return false;
+        if (!(left.getItem() instanceof Glass_Cutter)) return false;
         if (right.isEmpty() || right.getItem() != Items.ENCHANTED_BOOK) return false;
         ItemEnchantments enchantments = EnchantmentHelper.getEnchantmentsForCrafting(right);
         return enchantments.keySet().stream()

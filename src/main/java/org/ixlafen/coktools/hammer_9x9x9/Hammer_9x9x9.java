@@ -106,7 +106,7 @@ public class Hammer_9x9x9 extends Item {
             public AbstractContainerMenu createMenu(int containerId, Inventory playerInventory, Player p) {
                 // One-slot snapshot of the stored fuel. Only the first stored stack is copied in,
                 // and only if it is TNT.
-                Container fuelContainer = new net.minecraft.world.SimpleContainer(1);
+                Container fuelContainer = new SimpleContainer(1);
 
                 ItemContainerContents contents = stack.get(DataComponents.CONTAINER);
                 if (contents != null && !contents.nonEmptyItemCopyStream().toList().isEmpty()) {

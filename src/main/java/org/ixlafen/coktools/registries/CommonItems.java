@@ -70,7 +70,7 @@ public class CommonItems {
      * Otherwise the item's own id and its registry name disagree. Every entry below spells the
      * name twice, so renaming an item means changing both strings together.
      */
-    private static ResourceKey<net.minecraft.world.item.Item> id(String name) {
+    private static ResourceKey<Item> id(String name) {
         return ResourceKey.create(Registries.ITEM, Identifier.fromNamespaceAndPath("coktools", name));
     }
 

@@ -88,7 +88,7 @@ public class Hammer_9x9x9 extends Item {
                 
                 ItemContainerContents contents = stack.get(DataComponents.CONTAINER);
                 if (contents != null && !contents.stream().toList().isEmpty()) {
-                    java.util.List<ItemStack> items = contents.stream().toList();
+                    List<ItemStack> items = contents.stream().toList();
                     // Only the first stored entry is shown, and only when it is TNT.
                     if (!items.isEmpty() && items.get(0).is(Items.TNT)) {
                         fuelContainer.setItem(0, items.get(0).copy());
@@ -127,7 +127,7 @@ public class Hammer_9x9x9 extends Item {
         ItemContainerContents contents = stack.get(DataComponents.CONTAINER);
         if (contents == null) return false;
         
-        java.util.List<ItemStack> items = contents.stream().toList();
+        List<ItemStack> items = contents.stream().toList();
         
         for (int i = 0; i < items.size(); i++) {
             ItemStack item = items.get(i);
@@ -152,7 +152,7 @@ public class Hammer_9x9x9 extends Item {
         if (currentFuel >= MAX_TNT) return false;
         
         ItemContainerContents contents = stack.getOrDefault(DataComponents.CONTAINER, ItemContainerContents.EMPTY);
-        java.util.List<ItemStack> items = new ArrayList<>(contents.stream().toList());
+        List<ItemStack> items = new ArrayList<>(contents.stream().toList());
         
         int toAdd = Math.min(tntStack.getCount(), MAX_TNT - currentFuel);
         tntStack.shrink(toAdd);

@@ -245,7 +245,7 @@ public class Maul extends AxeItem {
                         BlockState checkState = world.getBlockState(checkPos);
                         // Own logs are excluded by position. Leaves near another tree of any log
                         // type are kept.
-                        if (checkState.is(net.minecraft.tags.BlockTags.LOGS) && !scan.logs.contains(checkPos)) {
+                        if (checkState.is(BlockTags.LOGS) && !scan.logs.contains(checkPos)) {
                             // Only cells within Manhattan distance 2 count, not the whole 5×5×5
                             // cube. A foreign log at offset (1,1,0) has distance 2 and keeps the
                             // leaf; one at (1,1,1) has distance 3 and does not.
