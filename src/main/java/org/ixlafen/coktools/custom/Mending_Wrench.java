@@ -37,7 +37,7 @@ public class Mending_Wrench extends Item {
     /**
      * 40 game ticks is 2 seconds at the standard 20 ticks per second, which matches the tooltip.
      */
-    private static final long TICKS_PER_SECOND = 40L;
+    private static final long REPAIR_INTERVAL_TICKS = 40L;
 
     public Mending_Wrench(Properties properties) {
         super(properties);
@@ -58,7 +58,7 @@ public class Mending_Wrench extends Item {
     @Override
     public void inventoryTick(ItemStack stack, ServerLevel world, Entity entity, EquipmentSlot equipmentSlot) {
         if (entity instanceof LivingEntity living) {
-            if (world.getGameTime() % TICKS_PER_SECOND == 0) {
+            if (world.getGameTime() % REPAIR_INTERVAL_TICKS == 0) {
                 // Equipment slots come first, then the player's inventory. The same stack may be
                 // listed twice, but the loop stops after the first repair, so at most one point is
                 // restored.

@@ -129,8 +129,7 @@ public class Scythe extends Item {
                 // Cutting goes top-down and stops before the base. Each block still has cane below
                 // it when broken, and the base stays to regrow.
                 for (BlockPos pos = top; !pos.equals(base); pos = pos.below()) {
-                    BlockState cur = world.getBlockState(pos);
-                    breakBlock(world, pos, cur, player, tool);
+                    breakBlock(world, pos, world.getBlockState(pos), player, tool);
                     harvested.add(pos);
                 }
                 harvested.add(base);

@@ -686,11 +686,11 @@ public class RockCrusherBlockEntity extends BaseContainerBlockEntity implements 
      * is replaced by CRUSH_TIME_TOTAL to avoid dividing by zero.
      */
     public int getLitProgress() {
-        int progress = this.dataAccess.get(1);
-        if (progress == 0) {
-            progress = CRUSH_TIME_TOTAL;
+        int duration = this.dataAccess.get(1);
+        if (duration == 0) {
+            duration = CRUSH_TIME_TOTAL;
         }
-        return this.dataAccess.get(0) * 13 / progress;
+        return this.dataAccess.get(0) * 13 / duration;
     }
 
     /**

@@ -154,7 +154,7 @@ public class Maul extends AxeItem {
      * identical to the hit log, so a different log type next to it is a boundary. Leaf-like blocks
      * touching any found log become the crown seeds.
      */
-    private TreeScan scanTree(Level world, BlockPos start, Block tar) {
+    private TreeScan scanTree(Level world, BlockPos start, Block targetLog) {
         Set<BlockPos>  logs        = new HashSet<>();
         Set<BlockPos>  edgeLeaves  = new HashSet<>();
         Queue<BlockPos> queue      = new ArrayDeque<>();
@@ -169,7 +169,7 @@ public class Maul extends AxeItem {
                 // is still found when the hit position itself holds no log, and a 2×2 trunk is
                 // picked up from any of its logs.
                 BlockPos c = start.offset(x, 0, z);
-                if (world.getBlockState(c).getBlock() == tar) queue.add(c);
+                if (world.getBlockState(c).getBlock() == targetLog) queue.add(c);
             }
         }
 
@@ -189,7 +189,7 @@ public class Maul extends AxeItem {
 
                         // This size check keeps logs plus queue from growing past MAX_SCAN
                         // distinct entries.
-                        if (ns.getBlock() == tar && !logs.contains(nb) && !queue.contains(nb)
+                        if (ns.getBlock() == targetLog && !logs.contains(nb) && !queue.contains(nb)
                                 && logs.size() + queue.size() < MAX_SCAN) {
                             queue.add(nb);
                         } else if (isLeafLike(ns)) {
@@ -301,11 +301,11 @@ public class Maul extends AxeItem {
     // Валидация
     // ─────────────────────────────────────────────────────────────
 
-    private boolean isValidTree(Level world, TreeScan scan, Block tar, Player player) {
+    private boolean isValidTree(Level world, TreeScan scan, Block targetLog, Player player) {
         // Mangrove and nether trees skip the soil test, so any bottom log counts as a base for
         // them.
-        boolean isMangrove   = tar == Blocks.MANGROVE_LOG;
-        boolean isNetherTree = (tar == Blocks.CRIMSON_STEM || tar == Blocks.WARPED_STEM);
+        boolean isMangrove   = targetLog == Blocks.MANGROVE_LOG;
+        boolean isNetherTree = (targetLog == Blocks.CRIMSON_STEM || targetLog == Blocks.WARPED_STEM);
 
         if (scan.logs.size() < MIN_LOGS) {
             sendWarning(player, "Tree is too small to be chopped.");

@@ -25,7 +25,7 @@ public class Mending_Wrench extends Item {
      * This is a period in ticks, not a rate: 40 ticks at 20 ticks per second is 2 seconds. Repair
      * runs on game times divisible by 40.
      */
-    private static final long TICKS_PER_SECOND = 40; // 1 раз в 2 секунды
+    private static final long REPAIR_INTERVAL_TICKS = 40; // 1 раз в 2 секунды
 
     public Mending_Wrench(Item.Properties properties) {
         super(properties);
@@ -36,7 +36,7 @@ public class Mending_Wrench extends Item {
         // Runs for every wrench stack carried, so two wrenches give two repairs per period.
         if(entity instanceof Player player) {
             // ограничение на частоту авто-рипейра — раз в 2 секунды
-            if(world.getGameTime() % TICKS_PER_SECOND == 0) {
+            if(world.getGameTime() % REPAIR_INTERVAL_TICKS == 0) {
                 List<ItemStack> allSlots = new ArrayList<>();
                 // все слоты надетого снаряжения
                 for (EquipmentSlot slot : EquipmentSlot.values()) {

@@ -118,7 +118,7 @@ public class Spade extends ShovelItem {
      * Breaks the unbroken run of the same block straight above pPos. Nothing is broken if pPos is
      * already air.
      */
-    public void digColumn(ServerLevel pWorld, ServerPlayer pAiml, BlockPos pPos, ItemStack pStack,
+    public void digColumn(ServerLevel pWorld, ServerPlayer pPlayer, BlockPos pPos, ItemStack pStack,
             GameType pGameType) {
         BlockState originalState = pWorld.getBlockState(pPos);
         if (originalState.isAir()) {
@@ -139,22 +139,22 @@ public class Spade extends ShovelItem {
                 break;
             }
 
-            BlockEvent.BreakEvent bre = CommonHooks.fireBlockBreak(pWorld, pGameType, pAiml, nextPos, nextState);
+            BlockEvent.BreakEvent bre = CommonHooks.fireBlockBreak(pWorld, pGameType, pPlayer, nextPos, nextState);
             if (bre.isCanceled()) {
                 // A cancelled block stays in place, but the scan still goes on above it.
                 continue;
             }
             BlockEntity be = pWorld.getBlockEntity(nextPos);
 
-            List<ItemStack> drops = Block.getDrops(nextState, pWorld, nextPos, be, pAiml, pStack);
+            List<ItemStack> drops = Block.getDrops(nextState, pWorld, nextPos, be, pPlayer, pStack);
             List<ItemEntity> itemEntities = drops.stream()
                     .map(item -> new ItemEntity(pWorld, nextPos.getX() + 0.5, nextPos.getY() + 0.5, nextPos.getZ() + 0.5,
                             item))
                     .toList();
 
             pWorld.removeBlock(nextPos, false);
-            CommonHooks.handleBlockDrops(pWorld, nextPos, nextState, be, itemEntities, pAiml, pStack);
-            pStack.hurtAndBreak(1, pAiml, pAiml.getEquipmentSlotForItem(pStack));
+            CommonHooks.handleBlockDrops(pWorld, nextPos, nextState, be, itemEntities, pPlayer, pStack);
+            pStack.hurtAndBreak(1, pPlayer, pPlayer.getEquipmentSlotForItem(pStack));
         }
     }
 }
